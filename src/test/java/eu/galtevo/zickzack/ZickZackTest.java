@@ -24,7 +24,7 @@ public class ZickZackTest {
 		return printed.toString();
 	}
 
-	// A chunk's top view: the stone strip, and the chest where it stays.
+	// The expected top view of a chunk.
 	private String view(boolean mirrored, boolean chest) {
 		String view = "";
 		for (int column = 0; column < 256; column++) {
@@ -53,6 +53,6 @@ public class ZickZackTest {
 
 	@Test
 	public void pairedPortalIsRebuiltAndTheEntityTeleportedToItsLowestPortalBlock() throws Exception {
-		assertTrue(start("").endsWith("teleported to 1.5 65.0 0.5\nOOOO\nONNO\nONNO\nONNO\nOOOO\n"));
+		assertTrue(start("").endsWith("cancelled: true\nteleported to 1.5 65.0 0.5\nteleported to 1.5 65.0 0.5\nOOOO\nONNO\nONNO\nONNO\nOOOO\n"));
 	}
 }

@@ -30,13 +30,14 @@ public class Bukkit {
 	// The task runs at the next tick.
 	public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) { tasks.add(task); }
 
-	private static void callEvent(Object event) throws Exception {
+	private static <T> T callEvent(T event) throws Exception {
 		for (Listener listener : server.listeners) {
 			for (Method method : listener.getClass().getMethods()) {
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event))
 					method.invoke(listener, event);
 			}
 		}
+		return event;
 	}
 
 	private static void print(Material type, boolean rowEnds) { System.out.print(type.name().charAt(0) + (rowEnds ? "\n" : "")); }
@@ -59,14 +60,14 @@ public class Bukkit {
 				print(chunk.getBlock(column & 15, 60, column >> 4).getType(), column % 16 == 15);
 			}
 		}
-		// A paired portal, from the top row down.
+		// A paired portal, top row first.
 		CraftChunk chunk = new CraftChunk(0, 0);
 		List<BlockState> portal = new ArrayList<>();
 		for (int i = 0; i < 20; i++) {
 			int x = i % 4, y = 68 - i / 4;
 			portal.add(new CraftBlockState(chunk.getBlock(x, y, 0), x % 3 == 0 || y % 4 == 0 ? Material.OBSIDIAN : Material.NETHER_PORTAL));
 		}
-		callEvent(new PortalCreateEvent(portal, location -> System.out.println("teleported to " + location), PortalCreateEvent.CreateReason.NETHER_PAIR));
+		System.out.println("cancelled: " + callEvent(new PortalCreateEvent(portal, location -> System.out.println("teleported to " + location), PortalCreateEvent.CreateReason.NETHER_PAIR)).isCancelled());
 		server.tasks.forEach(Runnable::run);
 		for (int i = 0; i < 20; i++) {
 			print(portal.get(i).getBlock().getType(), i % 4 == 3);

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Material, also the server's block and block data.
+// Stand-in for Bukkit's Material and the server's block data.
 package org.bukkit;
 
 import net.minecraft.server.v1_16_R3.IBlockData;

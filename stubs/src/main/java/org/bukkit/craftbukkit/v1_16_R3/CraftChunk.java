@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit's chunk, in the stand-in's one world.
+// Stand-in for CraftBukkit's chunk, all in one world.
 package org.bukkit.craftbukkit.v1_16_R3;
 
 import net.minecraft.server.v1_16_R3.Chunk;

@@ -22,6 +22,7 @@ public class PortalCreateEvent {
 	public Entity getEntity() { return entity; }
 	public CreateReason getReason() { return reason; }
 	public List<BlockState> getBlocks() { return blocks; }
+	public boolean isCancelled() { return cancelled; }
 	public void setCancelled(boolean cancel) { cancelled = cancel; }
 
 	public enum CreateReason { NETHER_PAIR }
