@@ -127,14 +127,14 @@ public class ChuckListener implements Listener {
         try {
             Field sectionsField = nmsChunk.getClass().getDeclaredField("sections");
             sectionsField.setAccessible(true);
-            net.minecraft.server.v1_16_R3.ChunkSection[] sections = (net.minecraft.server.v1_16_R3.ChunkSection[]) sectionsField.get(nmsChunk);
-            net.minecraft.server.v1_16_R3.ChunkSection section = sections[block.getY() >> 4];
+            ChunkSection[] sections = (ChunkSection[]) sectionsField.get(nmsChunk);
+            ChunkSection section = sections[block.getY() >> 4];
 
             if (section == null) {
                 if (typeId.isAir()) {
                     return;
                 }
-                section = sections[block.getY() >> 4] = new net.minecraft.server.v1_16_R3.ChunkSection(block.getY() >> 4 << 4);
+                section = sections[block.getY() >> 4] = new ChunkSection(block.getY() >> 4 << 4);
             }
             section.setType(block.getX() & 0xF, block.getY() & 0xF, block.getZ() & 0xF, typeId);
             section.setType(block.getX() & 0xF, block.getY() & 0xF, block.getZ() & 0xF, data);
