@@ -107,7 +107,7 @@ public class ChuckListener implements Listener {
         for (int y = 0; y < 256; y++) {
             Block block = chunk.getBlock(x, y, z);
 
-            if (!(!(ZickZack.getInstance().keepTileEntities && isTileEntity(block)) && !(block.getType().equals(Material.AIR) || block.getType().equals(Material.VOID_AIR) || block.getType().equals(Material.CAVE_AIR) || block.getType().equals(Material.END_PORTAL_FRAME) || block.getType().equals(Material.END_PORTAL) || block.getType().equals(Material.NETHER_PORTAL))))
+            if ((ZickZack.getInstance().keepTileEntities && isTileEntity(block)) || block.getType().equals(Material.AIR) || block.getType().equals(Material.VOID_AIR) || block.getType().equals(Material.CAVE_AIR) || block.getType().equals(Material.END_PORTAL_FRAME) || block.getType().equals(Material.END_PORTAL) || block.getType().equals(Material.NETHER_PORTAL))
                 continue;
 
             setBlockSuperFast(chunk, block, air, air);
